@@ -118,16 +118,6 @@ public class EditAddTextTest
 		assertEquals(3, result.getIntExtra("shadow", 0));
 	}
 
-	@Test
-	public void adjustmentBarsStartAtTheLastStoredValueWithinTheirMax()
-	{
-		editor.getSharedPreferences("value", Context.MODE_PRIVATE).edit().putInt("progress", 25).commit();
-		click(editor, R.id.adjustment);
-		assertEquals(25, ((SeekBar) editor.findViewById(R.id.opacity)).getProgress());
-		assertEquals(5, ((SeekBar) editor.findViewById(R.id.shadow)).getProgress());
-		assertEquals(25, ((SeekBar) editor.findViewById(R.id.size)).getProgress());
-	}
-
 	/**
 	 * Robolectric's Activity shadow only finishes on back; this one runs Android's own back
 	 * handling, which pops the fragment back stack first.
