@@ -40,18 +40,14 @@ public class plashScreen extends AppCompatActivity
 			} 
 			catch (Exception ex) 
 			{
-				// The finally block still runs after this return, so an interrupt only cuts the
-				// wait short and MainActivity still opens.
+				// Interrupted when the splash is destroyed: MainActivity is not opened.
 				return;
 			}
-			finally
-			{
-				finish();
+			finish();
 
-				// Run next activity
-				Intent splashClose = new Intent(getApplicationContext(),MainActivity.class);
-				startActivity(splashClose);
-			}
+			// Run next activity
+			Intent splashClose = new Intent(getApplicationContext(),MainActivity.class);
+			startActivity(splashClose);
 
 		}
 	};
@@ -59,5 +55,12 @@ public class plashScreen extends AppCompatActivity
 	splashThread.start();
 
 }
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		splashThread.interrupt();
+	}
 
 }
