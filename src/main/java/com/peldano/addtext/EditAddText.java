@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -79,14 +80,14 @@ public class EditAddText extends Activity implements Fragment_Background.oncolor
 			
 			@Override
 			public void onClick(View v) {
-				// The receiving activity must read these exact extra keys. Values never chosen are
-				// sent as 0, the int field default.
+				// The receiving activity must read these exact extra keys. A colour never chosen is
+				// sent as black, the other values never chosen as 0, the int field default.
 				String message = et_view.getText().toString();
 				
 				Intent intent = new Intent();
 				intent.putExtra("edittextvalue", message);
 				
-				if (color == null) 
+				if (current_color == 0) 
 				{
 					intent.putExtra("color", Color.BLACK);
 				}
@@ -111,7 +112,7 @@ public class EditAddText extends Activity implements Fragment_Background.oncolor
 			
 			@Override
 			public void onClick(View v) {
-			setAlignment(toString(), toString());
+			setAlignment("Left", "Top");
 			
 			}
 		});
@@ -227,8 +228,8 @@ public class EditAddText extends Activity implements Fragment_Background.oncolor
 	@Override
 	public void onSizeSelected(int linespacing)
 	{
-		// For example, at density 2.0 a value of 20 becomes 40.
-		et_view.setTextSize(pxFromDp(linespacing,EditAddText.this));
+		// The value is in dp: for example, at density 2.0 a value of 20 becomes 40 px.
+		et_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxFromDp(linespacing,EditAddText.this));
 		current_size = linespacing;
 	
 	}

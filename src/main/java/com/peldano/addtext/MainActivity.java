@@ -44,8 +44,8 @@ public class MainActivity extends Activity implements FragmentMain.onnewtextsele
 			return;
 		}
 
-		// Shown as the editor previews it. The editor sends 0 for a value never chosen, which
-		// leaves that attribute at its default.
+		// Shown as the editor previews it. The editor sends black for a colour never chosen and 0
+		// for the other values never chosen, which leaves that attribute at its default.
 		TextView text = new TextView(this);
 		text.setText(data.getStringExtra("edittextvalue"));
 		int color = data.getIntExtra("color", 0);
@@ -62,7 +62,7 @@ public class MainActivity extends Activity implements FragmentMain.onnewtextsele
 		}
 		if (size != 0)
 		{
-			text.setTextSize(EditAddText.pxFromDp(size, this));
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, EditAddText.pxFromDp(size, this));
 		}
 		if (shadow != 0)
 		{

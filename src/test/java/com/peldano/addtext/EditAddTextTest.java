@@ -64,24 +64,23 @@ public class EditAddTextTest
 	}
 
 	@Test
-	public void typedTextIsReturnedByDoneAndTheOtherButtonsWorkAsWritten()
+	public void typedTextIsReturnedByDoneAndTheOtherButtonsWork()
 	{
 		et_view.setText("Hello");
 		shadowOf(editor).setCurrentFocus(et_view);
 		click(editor, R.id.keyboard);
 		InputMethodManager keyboard = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
 		assertTrue(shadowOf(keyboard).isSoftInputVisible());
-		// setAlignment gets the activity's name twice, which sets no gravity bits, so the text
-		// falls back to the top start corner.
 		click(editor, R.id.allignment);
-		assertEquals(Gravity.TOP | Gravity.START, et_view.getGravity());
+		assertEquals(Gravity.LEFT | Gravity.TOP, et_view.getGravity());
 
 		click(editor, R.id.done);
 		assertTrue(editor.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 		Intent result = shadowOf(editor).getResultIntent();
 		assertEquals("Hello", result.getStringExtra("edittextvalue"));
-		for (String never : new String[] {"color", "opacity", "size", "shadow"})
+		assertEquals(Color.BLACK, result.getIntExtra("color", 0));
+		for (String never : new String[] {"opacity", "size", "shadow"})
 		{
 			assertEquals(never, 0, result.getIntExtra(never, -1));
 		}
@@ -105,7 +104,7 @@ public class EditAddTextTest
 		release(editor, R.id.opacity, 40);
 		assertEquals(0.5f, et_view.getAlpha(), 0.001f);
 		release(editor, R.id.size, 20);
-		assertEquals(EditAddText.pxFromDp(20, editor), et_view.getTextSize() / editor.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+		assertEquals(EditAddText.pxFromDp(20, editor), et_view.getTextSize(), 0.01f);
 		release(editor, R.id.shadow, 3);
 		assertEquals(3f, et_view.getShadowRadius(), 0f);
 		assertEquals(Color.BLACK, et_view.getShadowColor());

@@ -92,15 +92,15 @@ public class MainActivityTest
 		assertEquals("second", second.getText().toString());
 		assertEquals(0xFF2196F3, second.getCurrentTextColor());
 		assertEquals(0.5f, second.getAlpha(), 0.001f);
-		assertEquals(EditAddText.pxFromDp(20, main), second.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+		assertEquals(EditAddText.pxFromDp(20, main), second.getTextSize(), 0.01f);
 		assertEquals(3f, second.getShadowRadius(), 0f);
 		assertEquals(Color.BLACK, second.getShadowColor());
 
-		// Values never chosen come back as 0 and leave the defaults.
+		// A colour never chosen comes back black; other values never chosen leave the defaults.
 		TextView first = text(0);
 		TextView plain = new TextView(main);
 		assertEquals("first", first.getText().toString());
-		assertEquals(plain.getCurrentTextColor(), first.getCurrentTextColor());
+		assertEquals(Color.BLACK, first.getCurrentTextColor());
 		assertEquals(1f, first.getAlpha(), 0f);
 		assertEquals(plain.getTextSize(), first.getTextSize(), 0f);
 		assertEquals(0f, first.getShadowRadius(), 0f);
