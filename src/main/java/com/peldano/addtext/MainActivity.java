@@ -48,14 +48,10 @@ public class MainActivity extends Activity implements FragmentMain.onnewtextsele
 		// for the other values never chosen, which leaves that attribute at its default.
 		TextView text = new TextView(this);
 		text.setText(data.getStringExtra("edittextvalue"));
-		int color = data.getIntExtra("color", 0);
+		text.setTextColor(data.getIntExtra("color", Color.BLACK));
 		int opacity = data.getIntExtra("opacity", 0);
 		int size = data.getIntExtra("size", 0);
 		int shadow = data.getIntExtra("shadow", 0);
-		if (color != 0)
-		{
-			text.setTextColor(color);
-		}
 		if (opacity != 0)
 		{
 			text.setAlpha((float) opacity/80);
