@@ -138,8 +138,8 @@ public class EditAddText extends Activity implements Fragment_Background.oncolor
 		View view = getCurrentFocus();
 		if (view != null) 
 		{
-			InputMethodManager inpuManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			inpuManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+			InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 		}
 		
 	}
@@ -226,11 +226,11 @@ public class EditAddText extends Activity implements Fragment_Background.oncolor
 	}
 	
 	@Override
-	public void onSizeSelected(int linespacing)
+	public void onSizeSelected(int size)
 	{
 		// The value is in dp: for example, at density 2.0 a value of 20 becomes 40 px.
-		et_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxFromDp(linespacing,EditAddText.this));
-		current_size = linespacing;
+		et_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxFromDp(size,EditAddText.this));
+		current_size = size;
 	
 	}
 	public static float pxFromDp(final float dp, final Context mContext) 

@@ -149,7 +149,7 @@ public class FragmentAdjustments extends Fragment {
 	
 	public static interface onsizeselected
 	{
-		public void onSizeSelected(int linespacing); 
+		public void onSizeSelected(int size); 
 	}
 
 	
