@@ -24,12 +24,12 @@ public class CurvedText extends TextView {
 		
 		cPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		cPaint.setStyle(Paint.Style.STROKE);
-		cPaint.setColor(0xffcccccc);
+		cPaint.setColor(Color.LTGRAY);
 		cPaint.setStrokeWidth(3);
 		
 		tPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		tPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-		tPaint.setColor(0xff000000);
+		tPaint.setColor(Color.BLACK);
 		tPaint.setTextSize(50);
 	}
 	

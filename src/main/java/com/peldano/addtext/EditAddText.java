@@ -221,7 +221,7 @@ public class EditAddText extends Activity implements Fragment_Background.oncolor
 	{
 		// The seekbar value is the blur radius, offset 5 px right and down, in black. Radius 0
 		// removes the shadow.
-		et_view.setShadowLayer(shadow,5,5, Color.parseColor("#000000"));
+		et_view.setShadowLayer(shadow,5,5, Color.BLACK);
 		current_shadow = shadow;
 	}
 	
