@@ -18,7 +18,6 @@ public class CurvedText extends TextView {
 	private static final String QUOTE = "This is a curved text";
 	public CurvedText(Context context) {
 		super(context);
-		Color.argb(127, 255, 0, 255);
 		circle = new Path();
 		circle.addCircle(230, 350, 150, Path.Direction.CW);
 		
