@@ -29,7 +29,7 @@ public class FragmentAdjustments extends Fragment {
 		seekbar_shadow = (SeekBar) rootView.findViewById(R.id.shadow);
 		seekbar_size = (SeekBar) rootView.findViewById(R.id.size);
 	
-		sharedpreference = getActivity().getSharedPreferences("value",getActivity() .MODE_PRIVATE);
+		sharedpreference = getActivity().getSharedPreferences("value",Activity.MODE_PRIVATE);
 		
 		// All three bars read and write the same "progress" key, so the bar moved last sets the
 		// starting position of all three.
@@ -49,7 +49,7 @@ public class FragmentAdjustments extends Fragment {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) 
 			{
-				sharedpreference = getActivity().getSharedPreferences("value", getActivity().MODE_PRIVATE);
+				sharedpreference = getActivity().getSharedPreferences("value", Activity.MODE_PRIVATE);
 				edit = sharedpreference.edit();
     			edit.putInt("progress",seekBar.getProgress());
     			// commit() writes synchronously, so the value is stored before the activity is
@@ -78,7 +78,7 @@ public class FragmentAdjustments extends Fragment {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) 
 			{
-				sharedpreference = getActivity().getSharedPreferences("value", getActivity().MODE_PRIVATE);
+				sharedpreference = getActivity().getSharedPreferences("value", Activity.MODE_PRIVATE);
 				edit = sharedpreference.edit();
     			edit.putInt("progress",seekBar.getProgress());
     			edit.commit();
@@ -105,7 +105,7 @@ public class FragmentAdjustments extends Fragment {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) 
 			{
-				sharedpreference = getActivity().getSharedPreferences("value", getActivity().MODE_PRIVATE);
+				sharedpreference = getActivity().getSharedPreferences("value", Activity.MODE_PRIVATE);
 				edit = sharedpreference.edit();
     			edit.putInt("progress",seekBar.getProgress());
     			edit.commit();
